@@ -1,0 +1,109 @@
+package de.daldazo.sac.tool;
+
+import java.math.BigInteger;
+import java.sql.Timestamp;
+import java.util.Date;
+
+public class UpdatesStatus 
+{
+
+	 String reg = "";
+	 String CurrentState = "";
+	 String SelfUpdat = "";
+	 String Visibility = "";
+	 String InstallTimeHigh = "";
+	 String InstallTimeLow = "";
+	 
+	 String InstallName = "";
+	 String InstallClient = "";
+	  
+	/**
+	 * Parses registry query lines; a later line containing the same name overwrites the earlier
+	 * value.
+	 */
+	public void set (String reg)
+	{
+		try 
+		{
+			
+			String [] sa = reg.trim().split("\n");
+			
+			int count =0;
+			
+			String regname = "";
+			
+			 
+				for (String s : sa)
+				{
+					  
+					String []  sw = s.split(" ");
+					String sg =s.trim();
+		 
+				  regname = sg;
+					
+				   if (regname.contains("CurrentState"))
+				     CurrentState = sg.replaceAll("REG_DWORD","").replaceFirst("CurrentState","").trim();
+					  
+
+				   if (regname.contains("Visibility"))
+					  Visibility = sg;
+
+				   if (regname.contains("InstallClient"))
+					     InstallClient = sg;
+
+					  // Keeps the "0x…" value so it can go to convertToDate.
+					  if (regname.contains("InstallTimeLow"))
+					    InstallTimeLow = sg.replaceAll("InstallTimeLow", "").replaceAll("REG_DWORD", "").trim();
+					   
+					  if (regname.contains("InstallTimeHigh"))
+					    InstallTimeHigh = sg.replaceAll("InstallTimeHigh","").replaceAll("REG_DWORD", "").trim();
+					   
+					  if (regname.contains("InstallClient"))
+					  InstallClient = sg;
+					  
+					  // Also matches a longer name that contains "InstallName".
+					  if (regname.contains("InstallName"))
+					  InstallName  =  sg.replaceAll("InstallName","").replaceAll("REG_SZ", "").trim();
+ 					  
+				  
+				}
+
+			  
+			}
+		 
+		 catch (Exception ex)
+		 {
+			ex.printStackTrace();
+		 }
+	}
+	
+	String getCurrenState ()
+	{
+		String s = "Installname " + InstallName +  " CurrentState " + CurrentState;
+		return s;
+	}
+	
+	/**
+	 * "0x1F4" gives 500 ms after the epoch; a value too large for a long throws, is caught and
+	 * gives "".
+	 */
+	public static String convertToDate(String hex)
+	{
+		try
+		{
+		  // hex value after the "x" is taken as milliseconds
+		  BigInteger bi = new BigInteger(hex.substring(hex.indexOf('x')+1), 16);
+		  long l = Long.valueOf(bi.toString());
+		  Timestamp stamp = new Timestamp(l);
+		  Date date = new Date(stamp.getTime());
+		  return date.toString();
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		
+		return "";
+	}
+ 	  
+}

@@ -1,0 +1,6 @@
+package security;
+
+public class VirusScannerChecker 
+{
+
+}

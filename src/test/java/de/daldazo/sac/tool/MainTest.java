@@ -30,6 +30,12 @@ class MainTest
 	}
 	
 	@Test
+	void printsFirewallStatusOfTheThreeProfiles()
+	{
+		assertTrue(run("FirewallRules.xml").contains("Firewall status: true"));
+	}
+	
+	@Test
 	void reportsFirewallRulesFoundAndNotFound()
 	{
 		String s = run("FirewallRules.xml");

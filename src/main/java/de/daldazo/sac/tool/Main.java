@@ -1,5 +1,10 @@
 package de.daldazo.sac.tool;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -11,12 +16,13 @@ public class Main
 	public static Logger log = LogManager.getLogger(Main.class);
 	
 	/**
-	 * args[0]: the expected-rules XML.
+	 * args[0]: the expected-rules XML, args[1]: the list of required updates.
 	 */
 	public static void main(String[] args) 
 	{
 		checkFirewall();
 		FirewallRulesChecker.run(args[0]);
+		checkUpdates(args[1]);
 	}
 	
 	/**
@@ -33,6 +39,66 @@ public class Main
 		fwc.bPublic = fwc.parseState(Utilities.runProces(query + "PublicProfile /v EnableFirewall"));
 		
 		System.out.println("Firewall status: " + fwc.checkAllStatus());
+	}
+
+	/**
+	 * Reads the Windows version and the installed updates into Security's statics, then prints for
+	 * each line "OS;typ;build;KB" of the list whether its KB is installed for this build.
+	 */
+	static void checkUpdates(String path)
+	{
+		String version = Utilities.runProces("reg query \"HKLM\\SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\"");
+		Security.DisplayVersion = value(version, "DisplayVersion");
+		Security.Version = value(version, "CurrentVersion");
+		Security.Build = value(version, "CurrentBuild");
+		System.out.println("Windows " + Security.DisplayVersion + " Version " + Security.Version + " Build " + Security.Build);
+		
+		String packages = Utilities.runProces("reg query \"HKLM\\SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Component Based Servicing\\Packages\" /s");
+		for (String key : packages.split("\n\n"))
+		{
+			UpdatesStatus us = new UpdatesStatus();
+			us.set(key);
+			
+			Matcher m = Pattern.compile("KB\\d+").matcher(us.InstallName);
+			if (m.find())
+				Security.hmUpdates.put(m.group(), us.getCurrenState() + " " + UpdatesStatus.convertToDate(us.InstallTimeLow));
+		}
+		
+		try
+		{
+			for (String line : Files.readAllLines(Paths.get(path)))
+			{
+				UpdateItems ui = new UpdateItems();
+				ui.set(line);
+				
+				String installed = "missing";
+				for (String kb : Security.hmUpdates.keySet())
+				{
+					if (ui.compare(Security.Build, kb))
+						installed = Security.hmUpdates.get(kb);
+				}
+				System.out.println(ui.OS + " " + ui.typ + " " + ui.KB + ": " + installed);
+			}
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			Main.log.error(ex);
+		}
+	}
+	
+	/**
+	 * The data of the value that reg prints as "    name    TYPE    data", or "".
+	 */
+	static String value(String reg, String name)
+	{
+		for (String s : reg.split("\n"))
+		{
+			String [] sa = s.trim().split("\\s+", 3);
+			if (sa.length == 3 && sa[0].equals(name))
+				return sa[2];
+		}
+		return "";
 	}
 
 }

@@ -13,14 +13,14 @@ import org.junit.jupiter.api.Test;
 class MainTest 
 {
 
-	static String run(String... args)
+	static String output(Runnable r)
 	{
 		PrintStream out = System.out;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(bytes));
 		try
 		{
-			Main.main(args);
+			r.run();
 		}
 		finally
 		{
@@ -29,16 +29,21 @@ class MainTest
 		return bytes.toString();
 	}
 	
+	static String run()
+	{
+		return output(() -> Main.main(new String[] {"FirewallRules.xml", "Updates.txt"}));
+	}
+	
 	@Test
 	void printsFirewallStatusOfTheThreeProfiles()
 	{
-		assertTrue(run("FirewallRules.xml").contains("Firewall status: true"));
+		assertTrue(run().contains("Firewall status: true"));
 	}
 	
 	@Test
 	void reportsFirewallRulesFoundAndNotFound()
 	{
-		String s = run("FirewallRules.xml");
+		String s = run();
 		s = s.substring(s.indexOf("#####Firewallrules-Results-Start#####"), s.indexOf("#####Firewallrules-Results-End#####"));
 		
 		int found = s.indexOf("Found:");
@@ -46,6 +51,15 @@ class MainTest
 		int notFound = s.indexOf("Not found:");
 		int absent = s.indexOf("Name: Remote Management");
 		assertTrue(found > -1 && found < present && present < notFound && notFound < absent, s);
+	}
+
+	@Test
+	void checksRequiredUpdatesForThisBuild()
+	{
+		String s = run();
+		assertTrue(s.contains("Windows 23H2 Version 6.3 Build 22631"), s);
+		assertTrue(s.contains("Windows 11 Security KB5032190: Installname Package_for_KB5032190~"), s);
+		assertTrue(s.contains("Windows 11 Security KB5034765: missing"), s);
 	}
 
 }

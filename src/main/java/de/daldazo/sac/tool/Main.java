@@ -23,6 +23,7 @@ public class Main
 		checkFirewall();
 		FirewallRulesChecker.run(args[0]);
 		checkUpdates(args[1]);
+		checkVirusScanner();
 	}
 	
 	/**
@@ -85,6 +86,35 @@ public class Main
 			ex.printStackTrace();
 			Main.log.error(ex);
 		}
+	}
+	
+	/**
+	 * Prints the antivirus products that Windows Security Center keeps, then the VirusScanner
+	 * report; productState in six hex digits holds the scanner's status in its second byte.
+	 */
+	static void checkVirusScanner()
+	{
+		Security s = new Security();
+		s.set(Utilities.runProces("wmic /namespace:\\\\root\\SecurityCenter2 path AntiVirusProduct get displayName,instanceGuid,productState /format:list").toUpperCase());
+		System.out.println(s.getState());
+		
+		VirusScanner vs = new VirusScanner();
+		try
+		{
+			if (!s.displayname.isEmpty())
+			{
+				vs.name = s.displayname.substring(s.displayname.indexOf('=') + 1).trim();
+				vs.state = s.state.substring(s.state.indexOf('=') + 1).trim();
+				vs.status = String.format("%06X", Integer.parseInt(vs.state)).substring(2, 4);
+				vs.action = "Found in SecurityCenter2";
+			}
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			Main.log.error(ex);
+		}
+		System.out.println(vs);
 	}
 	
 	/**

@@ -62,4 +62,12 @@ class MainTest
 		assertTrue(s.contains("Windows 11 Security KB5034765: missing"), s);
 	}
 
+	@Test
+	void reportsVirusScannerFromSecurityCenter()
+	{
+		String s = run();
+		s = s.substring(s.indexOf("Start VirusScanner Results"));
+		assertTrue(s.contains("name WINDOWS DEFENDER\nstatus 10\nresult OK\nstate 266240\nfinal 0\n"), s);
+	}
+
 }

@@ -55,12 +55,13 @@ public class Main
 		System.out.println("Windows " + Security.DisplayVersion + " Version " + Security.Version + " Build " + Security.Build);
 		
 		String packages = Utilities.runProces("reg query \"HKLM\\SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Component Based Servicing\\Packages\" /s");
+		Pattern kbNumber = Pattern.compile("KB\\d+");
 		for (String key : packages.split("\n\n"))
 		{
 			UpdatesStatus us = new UpdatesStatus();
 			us.set(key);
 			
-			Matcher m = Pattern.compile("KB\\d+").matcher(us.InstallName);
+			Matcher m = kbNumber.matcher(us.InstallName);
 			if (m.find())
 				Security.hmUpdates.put(m.group(), us.getCurrenState() + " " + UpdatesStatus.convertToDate(us.InstallTimeLow));
 		}

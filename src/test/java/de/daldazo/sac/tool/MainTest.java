@@ -5,10 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Runs the program on the stand-ins in stubs/host, which surefire puts first on PATH.
+ * Runs the program once on the stand-ins in stubs/host, which surefire puts first on PATH.
  */
 class MainTest 
 {
@@ -29,21 +30,24 @@ class MainTest
 		return bytes.toString();
 	}
 	
-	static String run()
+	static String out;
+	
+	@BeforeAll
+	static void run()
 	{
-		return output(() -> Main.main(new String[] {"FirewallRules.xml", "Updates.txt"}));
+		out = output(() -> Main.main(new String[] {"FirewallRules.xml", "Updates.txt"}));
 	}
 	
 	@Test
 	void printsFirewallStatusOfTheThreeProfiles()
 	{
-		assertTrue(run().contains("Firewall status: true"));
+		assertTrue(out.contains("Firewall status: true"));
 	}
 	
 	@Test
 	void reportsFirewallRulesFoundAndNotFound()
 	{
-		String s = run();
+		String s = out;
 		s = s.substring(s.indexOf("#####Firewallrules-Results-Start#####"), s.indexOf("#####Firewallrules-Results-End#####"));
 		
 		int found = s.indexOf("Found:");
@@ -56,7 +60,7 @@ class MainTest
 	@Test
 	void checksRequiredUpdatesForThisBuild()
 	{
-		String s = run();
+		String s = out;
 		assertTrue(s.contains("Windows 23H2 Version 6.3 Build 22631"), s);
 		assertTrue(s.contains("Windows 11 Security KB5032190: Installname Package_for_KB5032190~"), s);
 		assertTrue(s.contains("Windows 11 Security KB5034765: missing"), s);
@@ -65,7 +69,7 @@ class MainTest
 	@Test
 	void reportsVirusScannerFromSecurityCenter()
 	{
-		String s = run();
+		String s = out;
 		s = s.substring(s.indexOf("Start VirusScanner Results"));
 		assertTrue(s.contains("name WINDOWS DEFENDER\nstatus 10\nresult OK\nstate 266240\nfinal 0\n"), s);
 	}

@@ -3,7 +3,9 @@ package security;
 import de.daldazo.sac.tool.Main;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 
 public class FireWallChecker
 {
@@ -26,12 +28,14 @@ public class FireWallChecker
 			  Process p = Runtime.getRuntime().exec("netsh advfirewall show currentprofile");
 			  p.waitFor();
 		
-			  BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
-		
-			  String line = "";
-			  while((line = reader.readLine())!= null)
+			  try (BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
+					  OutputStream in = p.getOutputStream(); InputStream err = p.getErrorStream())
 			  {
-				 output.append(line + "\n");
+				  String line = "";
+				  while((line = reader.readLine())!= null)
+				  {
+					 output.append(line + "\n");
+				  }
 			  }
 
 			  System.out.println(output.toString());

@@ -38,7 +38,6 @@ public class FirewallRulesChecker
 	 */
 	public static void run(String path) 
 	{
-		 String [] p = {"C:\\Users\\example\\Documents\\FirewallRules.xml"};
 		 FirewallRulesChecker fwc = new FirewallRulesChecker ();
 		 fwc.loadRules(path);
 		 fwc.parseRules();
@@ -59,7 +58,7 @@ public class FirewallRulesChecker
             }
             catch (Exception ex)
             {
-                ex.printStackTrace();;
+                ex.printStackTrace();
                 Main.log.error(ex);
             }
             return;

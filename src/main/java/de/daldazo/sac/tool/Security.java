@@ -28,10 +28,6 @@ public class Security
 		{
 			String [] sa = reg.trim().split("\n");
 			
-			int count =0;
-			
-			String regname = "";
-			
 			for (String s : sa)
 			{
 				  

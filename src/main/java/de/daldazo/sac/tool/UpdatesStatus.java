@@ -28,41 +28,31 @@ public class UpdatesStatus
 			
 			String [] sa = reg.trim().split("\n");
 			
-			int count =0;
-			
-			String regname = "";
-			
 			 
 				for (String s : sa)
 				{
 					  
-					String []  sw = s.split(" ");
 					String sg =s.trim();
 		 
-				  regname = sg;
-					
-				   if (regname.contains("CurrentState"))
+				   if (sg.contains("CurrentState"))
 				     CurrentState = sg.replaceAll("REG_DWORD","").replaceFirst("CurrentState","").trim();
 					  
 
-				   if (regname.contains("Visibility"))
+				   if (sg.contains("Visibility"))
 					  Visibility = sg;
 
-				   if (regname.contains("InstallClient"))
+				   if (sg.contains("InstallClient"))
 					     InstallClient = sg;
 
 					  // Keeps the "0x…" value so it can go to convertToDate.
-					  if (regname.contains("InstallTimeLow"))
+					  if (sg.contains("InstallTimeLow"))
 					    InstallTimeLow = sg.replaceAll("InstallTimeLow", "").replaceAll("REG_DWORD", "").trim();
 					   
-					  if (regname.contains("InstallTimeHigh"))
+					  if (sg.contains("InstallTimeHigh"))
 					    InstallTimeHigh = sg.replaceAll("InstallTimeHigh","").replaceAll("REG_DWORD", "").trim();
 					   
-					  if (regname.contains("InstallClient"))
-					  InstallClient = sg;
-					  
 					  // Also matches a longer name that contains "InstallName".
-					  if (regname.contains("InstallName"))
+					  if (sg.contains("InstallName"))
 					  InstallName  =  sg.replaceAll("InstallName","").replaceAll("REG_SZ", "").trim();
  					  
 				  

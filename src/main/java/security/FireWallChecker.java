@@ -57,8 +57,6 @@ public class FireWallChecker
 	
 	public boolean parseState (String s)
 	{
-	     boolean bState = false;
-		 
 		try
 		{
 			  
@@ -87,7 +85,7 @@ public class FireWallChecker
 		
 		}
 		
-		return bState;
+		return false;
 	}
 	
 	

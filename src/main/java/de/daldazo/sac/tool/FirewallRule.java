@@ -23,9 +23,7 @@ public class FirewallRule
 	  
 	  String getString()
 	  {
-	     String s = "";
-	     s = "\nName: " + name + "\nDescription: " + description + "\nDirection: " + direction + "\nPort: " + port + "\nProtocol: " + protocol + "\nProgram: " + program + "\nProfile: " + profile + "\n";
-	    return s;	  	
+	     return "\nName: " + name + "\nDescription: " + description + "\nDirection: " + direction + "\nPort: " + port + "\nProtocol: " + protocol + "\nProgram: " + program + "\nProfile: " + profile + "\n";
 	  }	  
 	  
 }

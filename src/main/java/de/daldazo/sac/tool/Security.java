@@ -54,8 +54,7 @@ public class Security
 	String getState ()
 	{
 		// Joins the raw lines with no separator between them.
-		String s = displayname +  state;
-		return s;
+		return displayname +  state;
 	}
 
 }

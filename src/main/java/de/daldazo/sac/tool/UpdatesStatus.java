@@ -1,7 +1,6 @@
 package de.daldazo.sac.tool;
 
 import java.math.BigInteger;
-import java.sql.Timestamp;
 import java.util.Date;
 
 public class UpdatesStatus 
@@ -69,8 +68,7 @@ public class UpdatesStatus
 	
 	String getCurrenState ()
 	{
-		String s = "Installname " + InstallName +  " CurrentState " + CurrentState;
-		return s;
+		return "Installname " + InstallName +  " CurrentState " + CurrentState;
 	}
 	
 	/**
@@ -84,9 +82,7 @@ public class UpdatesStatus
 		  // hex value after the "x" is taken as milliseconds
 		  BigInteger bi = new BigInteger(hex.substring(hex.indexOf('x')+1), 16);
 		  long l = Long.valueOf(bi.toString());
-		  Timestamp stamp = new Timestamp(l);
-		  Date date = new Date(stamp.getTime());
-		  return date.toString();
+		  return new Date(l).toString();
 		}
 		catch(Exception ex)
 		{

@@ -123,7 +123,7 @@ public class FirewallRulesChecker
                 
             try
             {	  
-	      s = Utilities.runProces(rulesCommandIN);
+	      s = Utilities.runProcess(rulesCommandIN);
               System.out.println(s);
    	      // Assumes blank lines separate rule blocks; output with "\r\n" line ends would not split
    	      // here and comes back as one block.

@@ -35,9 +35,9 @@ public class Main
 		fwc.getFireWallStatus();
 		
 		String query = "reg query HKLM\\SYSTEM\\CurrentControlSet\\Services\\SharedAccess\\Parameters\\FirewallPolicy\\";
-		fwc.bDomain = fwc.parseState(Utilities.runProces(query + "DomainProfile /v EnableFirewall"));
-		fwc.bPrivate = fwc.parseState(Utilities.runProces(query + "StandardProfile /v EnableFirewall"));
-		fwc.bPublic = fwc.parseState(Utilities.runProces(query + "PublicProfile /v EnableFirewall"));
+		fwc.bDomain = fwc.parseState(Utilities.runProcess(query + "DomainProfile /v EnableFirewall"));
+		fwc.bPrivate = fwc.parseState(Utilities.runProcess(query + "StandardProfile /v EnableFirewall"));
+		fwc.bPublic = fwc.parseState(Utilities.runProcess(query + "PublicProfile /v EnableFirewall"));
 		
 		System.out.println("Firewall status: " + fwc.checkAllStatus());
 	}
@@ -48,13 +48,13 @@ public class Main
 	 */
 	static void checkUpdates(String path)
 	{
-		String version = Utilities.runProces("reg query \"HKLM\\SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\"");
+		String version = Utilities.runProcess("reg query \"HKLM\\SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\"");
 		Security.DisplayVersion = value(version, "DisplayVersion");
 		Security.Version = value(version, "CurrentVersion");
 		Security.Build = value(version, "CurrentBuild");
 		System.out.println("Windows " + Security.DisplayVersion + " Version " + Security.Version + " Build " + Security.Build);
 		
-		String packages = Utilities.runProces("reg query \"HKLM\\SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Component Based Servicing\\Packages\" /s");
+		String packages = Utilities.runProcess("reg query \"HKLM\\SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Component Based Servicing\\Packages\" /s");
 		Pattern kbNumber = Pattern.compile("KB\\d+");
 		for (String key : packages.split("\n\n"))
 		{
@@ -63,7 +63,7 @@ public class Main
 			
 			Matcher m = kbNumber.matcher(us.InstallName);
 			if (m.find())
-				Security.hmUpdates.put(m.group(), us.getCurrenState() + " " + UpdatesStatus.convertToDate(us.InstallTimeLow));
+				Security.hmUpdates.put(m.group(), us.getCurrentState() + " " + UpdatesStatus.convertToDate(us.InstallTimeLow));
 		}
 		
 		try
@@ -96,7 +96,7 @@ public class Main
 	static void checkVirusScanner()
 	{
 		Security s = new Security();
-		s.set(Utilities.runProces("wmic /namespace:\\\\root\\SecurityCenter2 path AntiVirusProduct get displayName,instanceGuid,productState /format:list").toUpperCase());
+		s.set(Utilities.runProcess("wmic /namespace:\\\\root\\SecurityCenter2 path AntiVirusProduct get displayName,instanceGuid,productState /format:list").toUpperCase());
 		System.out.println(s.getState());
 		
 		VirusScanner vs = new VirusScanner();

@@ -8,7 +8,7 @@ public class UpdatesStatus
 
 	 String reg = "";
 	 String CurrentState = "";
-	 String SelfUpdat = "";
+	 String SelfUpdate = "";
 	 String Visibility = "";
 	 String InstallTimeHigh = "";
 	 String InstallTimeLow = "";
@@ -66,7 +66,7 @@ public class UpdatesStatus
 		 }
 	}
 	
-	String getCurrenState ()
+	String getCurrentState ()
 	{
 		return "Installname " + InstallName +  " CurrentState " + CurrentState;
 	}

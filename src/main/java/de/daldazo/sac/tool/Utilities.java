@@ -10,7 +10,7 @@ public class Utilities
 	 * Runs the command and returns what it prints, its lines joined with "\n"; the output is read
 	 * before waiting, so a large output cannot block the command.
 	 */
-	public static String runProces(String command)
+	public static String runProcess(String command)
 	{
 		String s = "";
 		

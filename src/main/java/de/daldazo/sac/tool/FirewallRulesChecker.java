@@ -14,7 +14,7 @@ public class FirewallRulesChecker
 	    Document doc = null;
 		XMLUtility xml = new XMLUtility();
 		
-		ArrayList <FirewallRule> lFW = new ArrayList ();
+		ArrayList <FirewallRule> lFW = new ArrayList<> ();
 		 
 		/**
 		 * Verbose output is split into rule blocks on blank lines by readRulesFromComputer; only
